@@ -57,7 +57,8 @@ class MAIN : AppCompatActivity() {
             }
         })
 
-        mRewardedAd?.fullScreenContentCallback = object : FullScreenContentCallback() {
+        // Handed to each rewarded ad just before it is shown.
+        val fullScreenContentCallback = object : FullScreenContentCallback() {
             override fun onAdClicked() {
                 Log.d(TAG, "Ad was clicked.")
             }
@@ -117,6 +118,7 @@ class MAIN : AppCompatActivity() {
                 startActivity(intent)
                 Log.d(TAG, "Ad was showing.")
                 if (mRewardedAd != null) {
+                    mRewardedAd?.fullScreenContentCallback = fullScreenContentCallback
                     mRewardedAd?.show(this, OnUserEarnedRewardListener { rewardItem -> Log.d(TAG, "User earned the reward.") })
                 } else {
                     Log.d(TAG, "Rewarded ad wasn't ready yet.")
@@ -152,6 +154,7 @@ class MAIN : AppCompatActivity() {
                 startActivity(intent)
                 Log.d(TAG, "Ad was showing.")
                 if (mRewardedAd != null) {
+                    mRewardedAd?.fullScreenContentCallback = fullScreenContentCallback
                     mRewardedAd?.show(this, OnUserEarnedRewardListener { rewardItem -> Log.d(TAG, "User earned the reward.") })
                 } else {
                     Log.d(TAG, "Rewarded ad wasn't ready yet.")
@@ -185,6 +188,7 @@ class MAIN : AppCompatActivity() {
                 startActivity(intent)
                 Log.d(TAG, "Ad was showing.")
                 if (mRewardedAd != null) {
+                    mRewardedAd?.fullScreenContentCallback = fullScreenContentCallback
                     mRewardedAd?.show(this, OnUserEarnedRewardListener { rewardItem -> Log.d(TAG, "User earned the reward.") })
                 } else {
                     Log.d(TAG, "Rewarded ad wasn't ready yet.")
@@ -218,6 +222,7 @@ class MAIN : AppCompatActivity() {
                 startActivity(intent)
                 Log.d(TAG, "Ad was showing.")
                 if (mRewardedAd != null) {
+                    mRewardedAd?.fullScreenContentCallback = fullScreenContentCallback
                     mRewardedAd?.show(this, OnUserEarnedRewardListener { rewardItem -> Log.d(TAG, "User earned the reward.") })
                 } else {
                     Log.d(TAG, "Rewarded ad wasn't ready yet.")
