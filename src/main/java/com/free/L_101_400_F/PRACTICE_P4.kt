@@ -102,7 +102,5 @@ class PRACTICE_P4 : AppCompatActivity() {
     /**
      * Every log line in this class uses this fixed tag.
      */
-    private var TAG : String
-        get() = "Log.d"
-        set(value) = TODO()
+    private val TAG = "Log.d"
 }

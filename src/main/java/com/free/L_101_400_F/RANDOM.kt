@@ -53,7 +53,5 @@ class RANDOM : AppCompatActivity() {
         }
     }
 
-    private var TAG : String
-        get() = "Log.d"
-        set(value) = TODO()
+    private val TAG = "Log.d"
 }

@@ -101,7 +101,5 @@ class RANDOM_R1 : AppCompatActivity() {
     /**
      * A fixed tag shared by all log lines in this class.
      */
-    private var TAG : String
-        get() = "Log.d"
-        set(value) = TODO()
+    private val TAG = "Log.d"
 }

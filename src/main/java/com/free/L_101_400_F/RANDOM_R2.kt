@@ -102,7 +102,5 @@ class RANDOM_R2 : AppCompatActivity() {
     /**
      * All log calls here share this constant tag.
      */
-    private var TAG : String
-        get() = "Log.d"
-        set(value) = TODO()
+    private val TAG = "Log.d"
 }

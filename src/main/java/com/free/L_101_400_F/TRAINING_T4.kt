@@ -21,12 +21,9 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 class TRAINING_T4 : AppCompatActivity() {
 
     /**
-     * The getter always returns "Log.d", so every log line here shares that tag. Assigning it
-     * throws NotImplementedError.
+     * Every log line here shares this tag.
      */
-    private var TAG: String
-        get() = "Log.d"
-        set(value) = TODO()
+    private val TAG = "Log.d"
     /**
      * Stays null until the load callback delivers an ad, and is set back to null if loading fails.
      * The quit handler checks it before showing.
