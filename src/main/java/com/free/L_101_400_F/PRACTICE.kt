@@ -40,13 +40,12 @@ class PRACTICE : AppCompatActivity() {
         var btnP4 = findViewById<Button>(R.id.btnP4)
 
         // 2.Set Button Function : Start New Activity
-        var P = this
         // Each practice activity opens on top of this menu, which stays on the back stack beneath
         // it.
-        btnP1.setOnClickListener{ startActivity(Intent(P, PRACTICE_P1::class.java)) }
-        btnP2.setOnClickListener{ startActivity(Intent(P, PRACTICE_P2::class.java)) }
-        btnP3.setOnClickListener{ startActivity(Intent(P, PRACTICE_P3::class.java)) }
-        btnP4.setOnClickListener{ startActivity(Intent(P, PRACTICE_P4::class.java)) }
+        btnP1.setOnClickListener{ startActivity(Intent(this, PRACTICE_P1::class.java)) }
+        btnP2.setOnClickListener{ startActivity(Intent(this, PRACTICE_P2::class.java)) }
+        btnP3.setOnClickListener{ startActivity(Intent(this, PRACTICE_P3::class.java)) }
+        btnP4.setOnClickListener{ startActivity(Intent(this, PRACTICE_P4::class.java)) }
 
     }
 }

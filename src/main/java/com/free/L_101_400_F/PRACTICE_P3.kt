@@ -55,9 +55,8 @@ class PRACTICE_P3 : AppCompatActivity() {
         })
 
         // 4.Set Refresh Button Function
-        var P = this
         btnRefresh.setOnClickListener{
-            AlertDialog.Builder(P)
+            AlertDialog.Builder(this)
                 .setTitle("REFRESH")
                 .setMessage("Refresh the exam contents?")
                 .setPositiveButton("YES"){ _,_ ->
@@ -77,7 +76,7 @@ class PRACTICE_P3 : AppCompatActivity() {
 
         // 5.Set Back Button Function
         btnBack.setOnClickListener{
-            AlertDialog.Builder(P)
+            AlertDialog.Builder(this)
                 .setTitle("EXIT")
                 .setMessage("Are you sure you want to quit?")
                 .setPositiveButton("QUIT"){ _,_
@@ -85,7 +84,7 @@ class PRACTICE_P3 : AppCompatActivity() {
                     finish()
                     // With no ad loaded, quitting just closes the activity.
                     if (mInterstitialAd != null) {
-                        mInterstitialAd?.show(P)
+                        mInterstitialAd?.show(this)
                         Log.d(TAG, "Interstitial Ad was showing.")
                     } else { Log.d(TAG, "Interstitial Ad wasn't loaded yet.") }
                 }

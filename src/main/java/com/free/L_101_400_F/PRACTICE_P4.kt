@@ -27,7 +27,7 @@ class PRACTICE_P4 : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.practice_p4)
 
-        val adRequest2 = AdRequest.Builder().build()
+        val adRequest = AdRequest.Builder().build()
 
         val webView: WebView = findViewById(R.id.webP4)
         val btnBack: ImageButton = findViewById(R.id.btnBack);
@@ -42,7 +42,7 @@ class PRACTICE_P4 : AppCompatActivity() {
         webView.loadUrl("file:///android_asset/02_practice/practice4/index.html")
 
         //Interstitial
-        InterstitialAd.load(this,"ca-app-pub-0000000000000000/0000000000", adRequest2, object : InterstitialAdLoadCallback() {
+        InterstitialAd.load(this,"ca-app-pub-0000000000000000/0000000000", adRequest, object : InterstitialAdLoadCallback() {
             override fun onAdFailedToLoad(adError: LoadAdError) {
                 Log.d(TAG, "Interstitial Ad was Failed.")
                 mInterstitialAd = null

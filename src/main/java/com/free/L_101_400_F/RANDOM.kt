@@ -27,7 +27,7 @@ class RANDOM : AppCompatActivity() {
 
         adView.loadAd(adRequest)
         // Logged right after the request is sent, not when the banner actually appears.
-        Log.d(TAG, "Banner Ad "+" was showing.")
+        Log.d(TAG, "Banner Ad  was showing.")
 
         val textView: TextView = findViewById(R.id.textView)
 

@@ -27,7 +27,7 @@ class RANDOM_R1 : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.random_r1)
 
-        val adRequest2 = AdRequest.Builder().build()
+        val adRequest = AdRequest.Builder().build()
 
         val webView: WebView = findViewById(R.id.webR1)
         val btnBack: ImageButton = findViewById(R.id.btnBack);
@@ -41,7 +41,7 @@ class RANDOM_R1 : AppCompatActivity() {
         webView.loadUrl("file:///android_asset/03_random/random1/index.html")
 
         //Interstitial
-        InterstitialAd.load(this,"ca-app-pub-0000000000000000/0000000000", adRequest2, object : InterstitialAdLoadCallback() {
+        InterstitialAd.load(this,"ca-app-pub-0000000000000000/0000000000", adRequest, object : InterstitialAdLoadCallback() {
             override fun onAdFailedToLoad(adError: LoadAdError) {
                 Log.d(TAG, "Interstitial Ad was Failed.")
                 mInterstitialAd = null

@@ -27,7 +27,7 @@ class RANDOM_R2 : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.random_r2)
 
-        val adRequest2 = AdRequest.Builder().build()
+        val adRequest = AdRequest.Builder().build()
 
         val webView: WebView = findViewById(R.id.webR2)
         val btnBack: ImageButton = findViewById(R.id.btnBack);
@@ -43,7 +43,7 @@ class RANDOM_R2 : AppCompatActivity() {
         webView.loadUrl("file:///android_asset/03_random/random2/index.html")
 
         //Interstitial
-        InterstitialAd.load(this,"ca-app-pub-0000000000000000/0000000000", adRequest2, object : InterstitialAdLoadCallback() {
+        InterstitialAd.load(this,"ca-app-pub-0000000000000000/0000000000", adRequest, object : InterstitialAdLoadCallback() {
             override fun onAdFailedToLoad(adError: LoadAdError) {
                 Log.d(TAG, "Interstitial Ad was Failed.")
                 mInterstitialAd = null

@@ -1,6 +1,5 @@
 package com.free.L_101_400_F
 
-import android.app.Activity
 import android.content.DialogInterface
 import android.os.Bundle
 import android.util.Log
@@ -42,9 +41,6 @@ class TRAINING_T2 : AppCompatActivity() {
         val webTR: WebView = findViewById(R.id.webT2)
         val btnBack: ImageButton = findViewById(R.id.btnBack)
         val btnRe: ImageButton = findViewById(R.id.btnRefresh)
-        // Held so the dialog builders and the ad show call receive this activity from inside the
-        // listeners.
-        var activity: Activity = this
 
         //遷移する場所をloadUrlに入力
         webTR.webViewClient = object : WebViewClient() {}
@@ -74,7 +70,7 @@ class TRAINING_T2 : AppCompatActivity() {
         btnRe.setOnClickListener{
             //アラート　ダイアログ設定 *********************************************************************************************
             //更新確認ダイアログ表示
-            val alertDialog = androidx.appcompat.app.AlertDialog.Builder(activity)
+            val alertDialog = androidx.appcompat.app.AlertDialog.Builder(this)
             alertDialog.setTitle("REFRESH")
             alertDialog.setMessage("Refresh the exam contents?")
             // JavaScript is enabled again here so the javascript: reload below can run.
@@ -97,7 +93,7 @@ class TRAINING_T2 : AppCompatActivity() {
         btnBack.setOnClickListener {
             //アラート　ダイアログ設定 *********************************************************************************************
             //戻るボタンを押した場合の処理内容
-            val alertDialog = androidx.appcompat.app.AlertDialog.Builder(activity)
+            val alertDialog = androidx.appcompat.app.AlertDialog.Builder(this)
             alertDialog.setTitle("EXIT")
             alertDialog.setMessage("Are you sure you want to quit?")
             // finish() runs whether or not an ad has loaded, so quitting never waits for the ad.
@@ -105,7 +101,7 @@ class TRAINING_T2 : AppCompatActivity() {
                 finish()
                 //遷移先
                 if (mInterstitialAd != null) {
-                    mInterstitialAd?.show(activity)
+                    mInterstitialAd?.show(this)
                     Log.d(TAG, "Interstitial Ad was showing.")
                 } else {
                     Log.d(TAG, "Interstitial Ad wasn't loaded yet.")

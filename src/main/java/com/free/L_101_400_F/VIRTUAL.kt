@@ -1,6 +1,5 @@
 package com.free.L_101_400_F
 
-import android.app.Activity
 import android.content.DialogInterface
 import android.os.Bundle
 import android.util.Log
@@ -41,9 +40,6 @@ class VIRTUAL : AppCompatActivity() {
         val webTR: WebView = findViewById(R.id.webVE)
         val btnBack: ImageButton = findViewById(R.id.btnBack)
         val btnRe: ImageButton = findViewById(R.id.btnRefresh)
-        // Held so the dialog builders and the ad show call receive this activity from inside the
-        // listeners.
-        var activity: Activity = this
 
         // An empty WebViewClient keeps page navigation inside this WebView instead of opening an
         // outside browser.
@@ -75,7 +71,7 @@ class VIRTUAL : AppCompatActivity() {
         btnRe.setOnClickListener{
             //アラート　ダイアログ設定 *********************************************************************************************
             //更新確認ダイアログ表示
-            val alertDialog = androidx.appcompat.app.AlertDialog.Builder(activity)
+            val alertDialog = androidx.appcompat.app.AlertDialog.Builder(this)
             alertDialog.setTitle("REFRESH")
             alertDialog.setMessage("Refresh the exam contents?")
             alertDialog.setPositiveButton("YES") { dialogInterface: DialogInterface?, which: Int ->
@@ -98,7 +94,7 @@ class VIRTUAL : AppCompatActivity() {
         btnBack.setOnClickListener {
             //アラート　ダイアログ設定 *********************************************************************************************
             //戻るボタンを押した場合の処理内容
-            val alertDialog = androidx.appcompat.app.AlertDialog.Builder(activity)
+            val alertDialog = androidx.appcompat.app.AlertDialog.Builder(this)
             alertDialog.setTitle("EXIT")
             alertDialog.setMessage("Are you sure you want to quit?")
             // finish() runs whether or not an ad has loaded, so quitting never waits for the ad.
@@ -106,7 +102,7 @@ class VIRTUAL : AppCompatActivity() {
                 finish()
                 //遷移先
                 if (mInterstitialAd != null) {
-                    mInterstitialAd?.show(activity)
+                    mInterstitialAd?.show(this)
                     Log.d(TAG, "Interstitial Ad was showing.")
                 } else {
                     Log.d(TAG, "Interstitial Ad wasn't loaded yet.")
