@@ -254,22 +254,22 @@ class MAIN : AppCompatActivity() {
     }
 
     private fun onUserEarnedReward(item: RewardItem) {
-        val priceAmount = item.amount
-        val priceType = item.type
+        val rewardAmount = item.amount
+        val rewardType = item.type
     }
 
     private fun onUserEarnedReward2(item: RewardItem) {
-        val priceAmount = item.amount
-        val priceType = item.type
+        val rewardAmount = item.amount
+        val rewardType = item.type
     }
 
     private fun onUserEarnedReward3(item: RewardItem) {
-        val priceAmount = item.amount
-        val priceType = item.type
+        val rewardAmount = item.amount
+        val rewardType = item.type
     }
 
     private fun onUserEarnedReward4(item: RewardItem) {
-        val priceAmount = item.amount
-        val priceType = item.type
+        val rewardAmount = item.amount
+        val rewardType = item.type
     }
 }

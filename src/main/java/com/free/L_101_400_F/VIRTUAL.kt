@@ -37,20 +37,20 @@ class VIRTUAL : AppCompatActivity() {
 
 
         /** Webに遷移　*********************************************************************************************** */
-        val webTR: WebView = findViewById(R.id.webVE)
+        val webView: WebView = findViewById(R.id.webVE)
         val btnBack: ImageButton = findViewById(R.id.btnBack)
         val btnRe: ImageButton = findViewById(R.id.btnRefresh)
 
         // An empty WebViewClient keeps page navigation inside this WebView instead of opening an
         // outside browser.
-        webTR.webViewClient = object : WebViewClient() {}
-        val webSettings = webTR.settings
+        webView.webViewClient = object : WebViewClient() {}
+        val webSettings = webView.settings
         // Must stay on for the javascript: URL used by the refresh dialog.
         webSettings.javaScriptEnabled = true
 
         webSettings.allowFileAccess = true
 
-        webTR.loadUrl("file:///android_asset/virtual/index.html")
+        webView.loadUrl("file:///android_asset/virtual/index.html")
 
 
 
@@ -76,14 +76,14 @@ class VIRTUAL : AppCompatActivity() {
             alertDialog.setMessage("Refresh the exam contents?")
             alertDialog.setPositiveButton("YES") { dialogInterface: DialogInterface?, which: Int ->
                 //更新
-                webTR.webViewClient = object : WebViewClient() {}
+                webView.webViewClient = object : WebViewClient() {}
                 // Only JavaScript is set again here, which the javascript: reload below needs.
                 // File access keeps its earlier value.
-                val webSettings = webTR.settings
+                val webSettings = webView.settings
                 webSettings.javaScriptEnabled = true
 
                 // Reloads the page currently shown rather than the start URL.
-                webTR.loadUrl("javascript:window.location.reload(true)")
+                webView.loadUrl("javascript:window.location.reload(true)")
             }
             alertDialog.setNegativeButton("NO") { dialogInterface: DialogInterface?, which: Int -> }
             alertDialog.create().show()
